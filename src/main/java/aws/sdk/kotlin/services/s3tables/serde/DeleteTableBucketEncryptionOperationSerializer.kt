@@ -1,0 +1,26 @@
+package aws.sdk.kotlin.services.s3tables.serde
+
+import aws.sdk.kotlin.services.s3tables.model.DeleteTableBucketEncryptionRequest
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+internal class DeleteTableBucketEncryptionOperationSerializer : HttpSerializer.NonStreaming<DeleteTableBucketEncryptionRequest> {
+    override fun serialize(context: ExecutionContext, input: DeleteTableBucketEncryptionRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.DELETE
+        // The ARN is a path label, so a null value fails fast with IllegalArgumentException before
+        // any path is built.
+        require(input.tableBucketArn != null) { "tableBucketArn is bound to the URI and must not be null" }
+        // Builds /buckets/{tableBucketArn}/encryption. Label encoding keeps the ARN a single path
+        // segment.
+        builder.url.path.encodedSegments {
+            add(PercentEncoding.Path.encode("buckets"))
+            add(PercentEncoding.SmithyLabel.encode(input.tableBucketArn))
+            add(PercentEncoding.Path.encode("encryption"))
+        }
+        return builder
+    }
+}

@@ -1,0 +1,39 @@
+package aws.sdk.kotlin.services.s3tables.serde
+
+import aws.sdk.kotlin.services.s3tables.model.PutTableBucketMaintenanceConfigurationRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+public class PutTableBucketMaintenanceConfigurationOperationSerializer : HttpSerializer.NonStreaming<PutTableBucketMaintenanceConfigurationRequest> {
+    public override fun serialize(context: ExecutionContext, input: PutTableBucketMaintenanceConfigurationRequest): HttpRequestBuilder = HttpRequestBuilder().apply {
+        method = HttpMethod.PUT
+        url {
+            // Both URI labels are checked before any path segment is added, so a null fails before
+            // a request is sent.
+            requireNotNull(input.tableBucketArn) { "tableBucketArn is bound to the URI and must not be null" }
+            requireNotNull(input.`type`) { "type is bound to the URI and must not be null" }
+            // Yields /buckets/{tableBucketArn}/maintenance/{type}; the labels use SmithyLabel
+            // encoding and the literals use Path encoding.
+            path.encodedSegments {
+                add(PercentEncoding.Path.encode("buckets"))
+                add(PercentEncoding.SmithyLabel.encode(input.tableBucketArn))
+                add(PercentEncoding.Path.encode("maintenance"))
+                add(PercentEncoding.SmithyLabel.encode(input.`type`.value))
+            }
+        }
+        val builder = this
+        serializePutTableBucketMaintenanceConfigurationOperationBody(context, input).also { payload ->
+            builder.body = HttpBody.fromBytes(payload)
+        }
+        // setMissing keeps any Content-Type already present, and no header is added for an empty
+        // body.
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package aws.sdk.kotlin.services.s3tables.serde
+
+import aws.sdk.kotlin.services.s3tables.model.PutTablePolicyRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+/**
+ * Builds the HTTP request for PutTablePolicy as a PUT with labels in the path and a JSON body.
+ */
+class PutTablePolicyOperationSerializer : HttpSerializer.NonStreaming<PutTablePolicyRequest> {
+    override fun serialize(context: ExecutionContext, input: PutTablePolicyRequest): HttpRequestBuilder =
+        HttpRequestBuilder().apply {
+            val builder = this
+            method = HttpMethod.PUT
+
+            url {
+                // All three labels are required because an empty path segment would address a
+                // different resource; a null fails before any request is built.
+                requireNotNull(input.tableBucketArn) { "tableBucketArn is bound to the URI and must not be null" }
+                requireNotNull(input.namespace) { "namespace is bound to the URI and must not be null" }
+                requireNotNull(input.name) { "name is bound to the URI and must not be null" }
+
+                // The path becomes /tables/{tableBucketArn}/{namespace}/{name}/policy. Labels use
+                // smithyLabel encoding so characters such as ':' and '/' in an ARN stay inside one
+                // segment.
+                path.encodedSegments {
+                    add(PercentEncoding.path.encode("tables"))
+                    add(PercentEncoding.smithyLabel.encode(input.tableBucketArn))
+                    add(PercentEncoding.smithyLabel.encode(input.namespace))
+                    add(PercentEncoding.smithyLabel.encode(input.name))
+                    add(PercentEncoding.path.encode("policy"))
+                }
+            }
+
+            // The body holds only resourcePolicy; the label fields are not repeated there.
+            val payload = serializePutTablePolicyOperationBody(context, input)
+            builder.body = HttpBody.fromBytes(payload)
+            // Content-Type is set only when there is a body, and a value the caller already set is
+            // kept.
+            if (builder.body !is HttpBody.Empty) {
+                builder.headers.setMissing("Content-Type", "application/json")
+            }
+        }
+}
