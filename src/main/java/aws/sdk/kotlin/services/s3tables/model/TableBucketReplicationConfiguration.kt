@@ -57,10 +57,10 @@ public class TableBucketReplicationConfiguration private constructor(builder: Bu
         public var rules: List<aws.sdk.kotlin.services.s3tables.model.TableBucketReplicationRule>? = null
 
         @PublishedApi
-        constructor()
+        internal constructor()
 
         @PublishedApi
-        constructor(x: TableBucketReplicationConfiguration) : this() {
+        internal constructor(x: TableBucketReplicationConfiguration) : this() {
             this.role = x.role
             this.rules = x.rules
         }

@@ -47,10 +47,10 @@ public class TableBucketReplicationRule private constructor(builder: Builder) {
         public var destinations: List<aws.sdk.kotlin.services.s3tables.model.ReplicationDestination>? = null
 
         @PublishedApi
-        constructor()
+        internal constructor()
 
         @PublishedApi
-        constructor(x: TableBucketReplicationRule) : this() {
+        internal constructor(x: TableBucketReplicationRule) : this() {
             this.destinations = x.destinations
         }
 

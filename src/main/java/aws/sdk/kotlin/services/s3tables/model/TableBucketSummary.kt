@@ -87,11 +87,11 @@ public class TableBucketSummary private constructor(builder: Builder) {
         public var type: aws.sdk.kotlin.services.s3tables.model.TableBucketType? = null
 
         @PublishedApi
-        constructor()
+        internal constructor()
 
         // Copies every field, including null optional fields, so copy() keeps unset values unset.
         @PublishedApi
-        constructor(x: TableBucketSummary) : this() {
+        internal constructor(x: TableBucketSummary) : this() {
             this.arn = x.arn
             this.createdAt = x.createdAt
             this.name = x.name

@@ -8,6 +8,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -148,5 +150,15 @@ private fun deserializeGetTableOperationBody(builder: GetTableResponse.Builder, 
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class GetTableOperationDeserializer : HttpDeserializer.NonStreaming<GetTableResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetTableResponse {
+        if (!call.response.status.isSuccess()) throwGetTableError(context, call, payload)
+        val builder = GetTableResponse.Builder()
+        if (payload != null) deserializeGetTableOperationBody(builder, payload)
+        builder.correctErrors()
+        return builder.build()
     }
 }

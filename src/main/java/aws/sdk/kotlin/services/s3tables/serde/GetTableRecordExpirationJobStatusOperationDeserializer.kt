@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -95,5 +97,15 @@ internal fun deserializeGetTableRecordExpirationJobStatusOperationBody(builder: 
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class GetTableRecordExpirationJobStatusOperationDeserializer : HttpDeserializer.NonStreaming<GetTableRecordExpirationJobStatusResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetTableRecordExpirationJobStatusResponse {
+        if (!call.response.status.isSuccess()) throwGetTableRecordExpirationJobStatusError(context, call, payload)
+        val builder = GetTableRecordExpirationJobStatusResponse.Builder()
+        if (payload != null) deserializeGetTableRecordExpirationJobStatusOperationBody(builder, payload)
+        builder.correctErrors()
+        return builder.build()
     }
 }

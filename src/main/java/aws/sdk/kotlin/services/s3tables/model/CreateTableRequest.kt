@@ -1,0 +1,75 @@
+package aws.sdk.kotlin.services.s3tables.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class CreateTableRequest private constructor(builder: Builder) {
+    public val format: OpenTableFormat? = builder.format
+    public val metadata: TableMetadata? = builder.metadata
+    public val name: String? = builder.name
+    public val namespace: String? = builder.namespace
+    public val tableBucketArn: String? = builder.tableBucketArn
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): CreateTableRequest = Builder().apply(block).build()
+    }
+
+    override fun toString(): String = buildString {
+        append("CreateTableRequest(")
+        append("format=$format,")
+        append("metadata=$metadata,")
+        append("name=$name,")
+        append("namespace=$namespace,")
+        append("tableBucketArn=$tableBucketArn")
+        append(")")
+    }
+
+    override fun hashCode(): Int {
+        var result = format?.hashCode() ?: 0
+        result = 31 * result + (metadata?.hashCode() ?: 0)
+        result = 31 * result + (name?.hashCode() ?: 0)
+        result = 31 * result + (namespace?.hashCode() ?: 0)
+        result = 31 * result + (tableBucketArn?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+        other as CreateTableRequest
+        if (format != other.format) return false
+        if (metadata != other.metadata) return false
+        if (name != other.name) return false
+        if (namespace != other.namespace) return false
+        if (tableBucketArn != other.tableBucketArn) return false
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> Unit = {}): CreateTableRequest = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var format: OpenTableFormat? = null
+        public var metadata: TableMetadata? = null
+        public var name: String? = null
+        public var namespace: String? = null
+        public var tableBucketArn: String? = null
+
+        @PublishedApi
+        internal constructor()
+        @PublishedApi
+        internal constructor(x: CreateTableRequest) : this() {
+            this.format = x.format
+            this.metadata = x.metadata
+            this.name = x.name
+            this.namespace = x.namespace
+            this.tableBucketArn = x.tableBucketArn
+        }
+
+        @PublishedApi
+        internal fun build(): CreateTableRequest = CreateTableRequest(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

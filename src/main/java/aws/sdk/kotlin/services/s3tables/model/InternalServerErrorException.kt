@@ -1,0 +1,24 @@
+package aws.sdk.kotlin.services.s3tables.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class InternalServerErrorException private constructor(builder: Builder) : S3TablesException(builder.message) {
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): InternalServerErrorException = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var message: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): InternalServerErrorException = InternalServerErrorException(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

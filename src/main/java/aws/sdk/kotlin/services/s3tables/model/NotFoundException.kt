@@ -1,0 +1,24 @@
+package aws.sdk.kotlin.services.s3tables.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class NotFoundException private constructor(builder: Builder) : S3TablesException(builder.message) {
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): NotFoundException = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var message: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): NotFoundException = NotFoundException(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

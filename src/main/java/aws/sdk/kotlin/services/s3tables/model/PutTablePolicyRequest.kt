@@ -1,0 +1,69 @@
+package aws.sdk.kotlin.services.s3tables.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class PutTablePolicyRequest private constructor(builder: Builder) {
+    public val name: String? = builder.name
+    public val namespace: String? = builder.namespace
+    public val resourcePolicy: String? = builder.resourcePolicy
+    public val tableBucketArn: String? = builder.tableBucketArn
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): PutTablePolicyRequest = Builder().apply(block).build()
+    }
+
+    override fun toString(): String = buildString {
+        append("PutTablePolicyRequest(")
+        append("name=$name,")
+        append("namespace=$namespace,")
+        append("resourcePolicy=$resourcePolicy,")
+        append("tableBucketArn=$tableBucketArn")
+        append(")")
+    }
+
+    override fun hashCode(): Int {
+        var result = name?.hashCode() ?: 0
+        result = 31 * result + (namespace?.hashCode() ?: 0)
+        result = 31 * result + (resourcePolicy?.hashCode() ?: 0)
+        result = 31 * result + (tableBucketArn?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+        other as PutTablePolicyRequest
+        if (name != other.name) return false
+        if (namespace != other.namespace) return false
+        if (resourcePolicy != other.resourcePolicy) return false
+        if (tableBucketArn != other.tableBucketArn) return false
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> Unit = {}): PutTablePolicyRequest = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var name: String? = null
+        public var namespace: String? = null
+        public var resourcePolicy: String? = null
+        public var tableBucketArn: String? = null
+
+        @PublishedApi
+        internal constructor()
+        @PublishedApi
+        internal constructor(x: PutTablePolicyRequest) : this() {
+            this.name = x.name
+            this.namespace = x.namespace
+            this.resourcePolicy = x.resourcePolicy
+            this.tableBucketArn = x.tableBucketArn
+        }
+
+        @PublishedApi
+        internal fun build(): PutTablePolicyRequest = PutTablePolicyRequest(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}
