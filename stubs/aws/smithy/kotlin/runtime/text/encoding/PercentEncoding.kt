@@ -17,11 +17,5 @@ public class PercentEncoding private constructor(private val kept: String) {
 
         @JvmField
         public val SmithyLabel: PercentEncoding = PercentEncoding(UNRESERVED)
-
-        @JvmField
-        public val path: PercentEncoding = Path
-
-        @JvmField
-        public val smithyLabel: PercentEncoding = SmithyLabel
     }
 }

@@ -21,9 +21,9 @@ class CreateTableOperationSerializer : HttpSerializer.NonStreaming<CreateTableRe
             // The path is /tables/{tableBucketArn}/{namespace}. Each label is encoded as one
             // segment, while the literal uses plain path encoding.
             path.encodedSegments {
-                add(PercentEncoding.path.encode("""tables"""))
-                add(PercentEncoding.smithyLabel.encode(tableBucketArnV))
-                add(PercentEncoding.smithyLabel.encode(namespaceV))
+                add(PercentEncoding.Path.encode("""tables"""))
+                add(PercentEncoding.SmithyLabel.encode(tableBucketArnV))
+                add(PercentEncoding.SmithyLabel.encode(namespaceV))
             }
         }
         

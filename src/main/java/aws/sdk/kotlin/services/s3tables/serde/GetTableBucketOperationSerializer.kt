@@ -14,10 +14,10 @@ class GetTableBucketOperationSerializer : HttpSerializer.NonStreaming<GetTableBu
         // be used as non-null below.
         requireNotNull(input.tableBucketArn) { "tableBucketArn is bound to the URI and must not be null" }
         url.path.encodedSegments { 
-            add(PercentEncoding.path.encode("buckets"))
+            add(PercentEncoding.Path.encode("buckets"))
             // The ARN goes through label encoding rather than path encoding, so the whole ARN is
             // sent as the single second segment of /buckets/{tableBucketArn}.
-            add(PercentEncoding.smithyLabel.encode(input.tableBucketArn))
+            add(PercentEncoding.SmithyLabel.encode(input.tableBucketArn))
         }
     }
 }

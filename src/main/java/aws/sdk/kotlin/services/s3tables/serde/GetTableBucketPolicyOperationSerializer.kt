@@ -16,9 +16,9 @@ class GetTableBucketPolicyOperationSerializer : HttpSerializer.NonStreaming<GetT
         // Segments are added in order, giving /buckets/{tableBucketArn}/policy. The ARN is
         // label-encoded so it stays one segment.
         url.path.encodedSegments { 
-            add(PercentEncoding.path.encode("buckets"))
-            add(PercentEncoding.smithyLabel.encode(input.tableBucketArn))
-            add(PercentEncoding.path.encode("policy"))
+            add(PercentEncoding.Path.encode("buckets"))
+            add(PercentEncoding.SmithyLabel.encode(input.tableBucketArn))
+            add(PercentEncoding.Path.encode("policy"))
         }
     }
 }

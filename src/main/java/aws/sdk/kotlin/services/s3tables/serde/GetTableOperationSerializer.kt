@@ -16,7 +16,7 @@ class GetTableOperationSerializer : HttpSerializer.NonStreaming<GetTableRequest>
         method = HttpMethod.GET
         url {
             path.encoded = "/get-table"
-            parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 // Null members are left out of the query string, not sent as empty values.
                 input.name?.let { add("name", it) }
                 input.namespace?.let { add("namespace", it) }

@@ -14,9 +14,9 @@ class GetTableRecordExpirationJobStatusOperationSerializer : HttpSerializer.NonS
         builder.method = HttpMethod.GET
         // The path is fixed and has no labels. The table is identified only by the query string.
         builder.url.path.encoded = urlPath
-        builder.url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
+        builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
             // The parameter is omitted when tableArn is null. Its value is percent-encoded with
-            // the smithyLabel rules.
+            // the SmithyLabel rules.
             if (input.tableArn != null) add("tableArn", input.tableArn)
         }
         return builder

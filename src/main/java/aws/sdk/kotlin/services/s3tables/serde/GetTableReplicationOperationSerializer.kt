@@ -14,8 +14,8 @@ class GetTableReplicationOperationSerializer : HttpSerializer.NonStreaming<GetTa
         val urlPath = "/table-replication"
         builder.method = HttpMethod.GET
         builder.url.path.encoded = urlPath
-        builder.url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
-            // tableArn is left out when null, and otherwise percent-encoded with the smithyLabel
+        builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
+            // tableArn is left out when null, and otherwise percent-encoded with the SmithyLabel
             // rules.
             if (input.tableArn != null) add("tableArn", input.tableArn)
         }

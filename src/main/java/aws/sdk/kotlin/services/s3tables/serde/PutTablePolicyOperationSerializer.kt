@@ -25,14 +25,14 @@ class PutTablePolicyOperationSerializer : HttpSerializer.NonStreaming<PutTablePo
                 requireNotNull(input.name) { "name is bound to the URI and must not be null" }
 
                 // The path becomes /tables/{tableBucketArn}/{namespace}/{name}/policy. Labels use
-                // smithyLabel encoding so characters such as ':' and '/' in an ARN stay inside one
+                // SmithyLabel encoding so characters such as ':' and '/' in an ARN stay inside one
                 // segment.
                 path.encodedSegments {
-                    add(PercentEncoding.path.encode("tables"))
-                    add(PercentEncoding.smithyLabel.encode(input.tableBucketArn))
-                    add(PercentEncoding.smithyLabel.encode(input.namespace))
-                    add(PercentEncoding.smithyLabel.encode(input.name))
-                    add(PercentEncoding.path.encode("policy"))
+                    add(PercentEncoding.Path.encode("tables"))
+                    add(PercentEncoding.SmithyLabel.encode(input.tableBucketArn))
+                    add(PercentEncoding.SmithyLabel.encode(input.namespace))
+                    add(PercentEncoding.SmithyLabel.encode(input.name))
+                    add(PercentEncoding.Path.encode("policy"))
                 }
             }
 

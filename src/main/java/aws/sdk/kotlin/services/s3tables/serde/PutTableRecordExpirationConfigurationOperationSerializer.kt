@@ -20,9 +20,9 @@ class PutTableRecordExpirationConfigurationOperationSerializer : HttpSerializer.
 
             url {
                 path.encoded = "/table-record-expiration"
-                // Parameters are given decoded and encoded with smithyLabel when the URL is built.
+                // Parameters are given decoded and encoded with SmithyLabel when the URL is built.
                 // A null tableArn is left out instead of failing as a path label would.
-                parameters.decodedParameters(PercentEncoding.smithyLabel) {
+                parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                     if (input.tableArn != null) add("tableArn", input.tableArn)
                 }
             }
