@@ -22,3 +22,5 @@ internal class DeleteTableBucketPolicyOperationDeserializer : HttpDeserializer.N
         }.build()
     }
 }
+
+internal fun throwDeleteTableBucketPolicyError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing = throwS3TablesError(context, call, payload)

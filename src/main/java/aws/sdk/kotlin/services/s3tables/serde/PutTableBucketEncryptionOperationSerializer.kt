@@ -7,6 +7,13 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 internal class PutTableBucketEncryptionOperationSerializer : HttpSerializer.NonStreaming<PutTableBucketEncryptionRequest> {
@@ -28,4 +35,22 @@ internal class PutTableBucketEncryptionOperationSerializer : HttpSerializer.NonS
         }
         return builder
     }
+}
+
+/**
+ * Builds the JSON body for PutTableBucketEncryption; the only member written is
+ * encryptionConfiguration.
+ */
+internal fun serializePutTableBucketEncryptionOperationBody(context: ExecutionContext, input: PutTableBucketEncryptionRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val ENCRYPTIONCONFIGURATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("encryptionConfiguration"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(ENCRYPTIONCONFIGURATION_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null encryptionConfiguration is skipped rather than written as JSON null, so the body
+        // is then an empty object.
+        input.encryptionConfiguration?.let { field(ENCRYPTIONCONFIGURATION_DESCRIPTOR, it, ::serializeEncryptionConfigurationDocument) }
+    }
+    return serializer.toByteArray()
 }

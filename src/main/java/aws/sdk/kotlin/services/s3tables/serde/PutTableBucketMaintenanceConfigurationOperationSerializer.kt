@@ -7,6 +7,13 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 public class PutTableBucketMaintenanceConfigurationOperationSerializer : HttpSerializer.NonStreaming<PutTableBucketMaintenanceConfigurationRequest> {
@@ -36,4 +43,22 @@ public class PutTableBucketMaintenanceConfigurationOperationSerializer : HttpSer
             builder.headers.setMissing("Content-Type", "application/json")
         }
     }
+}
+
+/**
+ * Builds the JSON body for PutTableBucketMaintenanceConfiguration; the only member written is
+ * value, under the JSON key "value".
+ */
+internal fun serializePutTableBucketMaintenanceConfigurationOperationBody(context: ExecutionContext, input: PutTableBucketMaintenanceConfigurationRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val VALUE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("value"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(VALUE_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null value is skipped rather than written as JSON null, so the body is then an empty
+        // object.
+        input.value?.let { field(VALUE_DESCRIPTOR, it, ::serializeTableBucketMaintenanceConfigurationValueDocument) }
+    }
+    return serializer.toByteArray()
 }

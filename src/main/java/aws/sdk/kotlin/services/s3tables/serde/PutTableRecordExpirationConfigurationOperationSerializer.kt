@@ -6,6 +6,13 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 /**
@@ -35,4 +42,23 @@ class PutTableRecordExpirationConfigurationOperationSerializer : HttpSerializer.
                 builder.headers.setMissing("Content-Type", "application/json")
             }
         }
+}
+
+/**
+ * Writes the JSON body with a single nested object under "value".
+ */
+internal fun serializePutTableRecordExpirationConfigurationOperationBody(context: ExecutionContext, input: PutTableRecordExpirationConfigurationRequest): ByteArray {
+    val serializer = JsonSerializer()
+
+    val VALUE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("value"))
+
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build { field(VALUE_DESCRIPTOR) }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null value is left out, giving {}. Otherwise the nested document is written by its own
+        // serializer.
+        input.value?.let { field(VALUE_DESCRIPTOR, it, ::serializeTableRecordExpirationConfigurationValueDocument) }
+    }
+
+    return serializer.toByteArray()
 }

@@ -6,6 +6,11 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 class RenameTableOperationSerializer : HttpSerializer.NonStreaming<RenameTableRequest> {
@@ -33,4 +38,38 @@ class RenameTableOperationSerializer : HttpSerializer.NonStreaming<RenameTableRe
         }
         return builder
     }
+}
+
+/**
+ * Writes the JSON body for RenameTable. Null members are left out, so a request with all three
+ * unset gives an empty object, {}.
+ */
+internal fun serializeRenameTableOperationBody(context: ExecutionContext, input: RenameTableRequest): ByteArray {
+    val serializer = JsonSerializer()
+    
+        val NEWNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("newName"))
+    
+        val NEWNAMESPACENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("newNamespaceName"))
+    
+        val VERSIONTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("versionToken"))
+    
+        // The order of the field() calls assigns each descriptor its index in this object
+        // descriptor.
+        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+            field(NEWNAME_DESCRIPTOR)
+            field(NEWNAMESPACENAME_DESCRIPTOR)
+            field(VERSIONTOKEN_DESCRIPTOR)
+            
+        }
+        
+    serializer.beginStruct(OBJ_DESCRIPTOR).apply {
+        input.newName?.let { field(NEWNAME_DESCRIPTOR, it) }
+        
+        input.newNamespaceName?.let { field(NEWNAMESPACENAME_DESCRIPTOR, it) }
+        
+        // versionToken is sent only when it is set. Otherwise the key is absent from the body.
+        input.versionToken?.let { field(VERSIONTOKEN_DESCRIPTOR, it) }
+        
+    }.endStruct()
+    return serializer.toByteArray()
 }
