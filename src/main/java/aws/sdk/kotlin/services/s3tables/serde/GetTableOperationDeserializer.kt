@@ -58,11 +58,8 @@ private fun throwGetTableError(context: ExecutionContext, call: HttpCall, payloa
         "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> S3TablesException(errorDetails.message)
     }
-    // Every branch must yield an S3TablesException, or this cast throws ClassCastException instead
-    // of the service error.
-    val sdkException = ex as S3TablesException
-    setAseErrorMetadata(sdkException, wrappedResponse, errorDetails)
-    throw sdkException
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    throw ex
 }
 
 /**

@@ -46,17 +46,17 @@ internal fun throwUntagResourceError(context: ExecutionContext, call: HttpCall, 
         // Codes not listed here fall back to the base service exception, which keeps the server's
         // message rather than failing.
         when (code) {
-            "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as S3TablesException
+            "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-            "ForbiddenException" -> ForbiddenExceptionDeserializer().deserialize(context, wrappedCall, payload) as S3TablesException
+            "ForbiddenException" -> ForbiddenExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-            "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as S3TablesException
+            "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-            "InternalServerErrorException" -> InternalServerErrorExceptionDeserializer().deserialize(context, wrappedCall, payload) as S3TablesException
+            "InternalServerErrorException" -> InternalServerErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-            "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload) as S3TablesException
+            "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-            "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as S3TablesException
+            "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
             else -> S3TablesException(message)
         }

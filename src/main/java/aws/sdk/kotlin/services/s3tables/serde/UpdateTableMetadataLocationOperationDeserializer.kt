@@ -52,17 +52,17 @@ internal fun throwUpdateTableMetadataLocationError(context: ExecutionContext, ca
     val baseException = errorDetails.run {
         // Unrecognised codes produce the base service exception carrying the server's message.
         when (code) {
-            "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as S3TablesException
+            "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-            "ForbiddenException" -> ForbiddenExceptionDeserializer().deserialize(context, wrappedCall, payload) as S3TablesException
+            "ForbiddenException" -> ForbiddenExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-            "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as S3TablesException
+            "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-            "InternalServerErrorException" -> InternalServerErrorExceptionDeserializer().deserialize(context, wrappedCall, payload) as S3TablesException
+            "InternalServerErrorException" -> InternalServerErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-            "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload) as S3TablesException
+            "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-            "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as S3TablesException
+            "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
             else -> S3TablesException(message)
         }
